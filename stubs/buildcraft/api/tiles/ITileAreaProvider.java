@@ -1,0 +1,5 @@
+// Stand-in.
+package buildcraft.api.tiles;
+
+public interface ITileAreaProvider {
+}

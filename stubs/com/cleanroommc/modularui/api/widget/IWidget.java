@@ -1,0 +1,6 @@
+// Stand-in.
+package com.cleanroommc.modularui.api.widget;
+
+public interface IWidget {
+    boolean isName(String name);
+}

@@ -1,0 +1,6 @@
+// Stand-in.
+package com.yogpc.qp.tile;
+
+public interface IMarker {
+    boolean hasLink();
+}
