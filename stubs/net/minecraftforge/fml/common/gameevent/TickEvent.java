@@ -9,7 +9,7 @@ public class TickEvent {
     }
 
     public enum Phase {
-        START, END
+        END
     }
 
     public static class ClientTickEvent extends TickEvent {
