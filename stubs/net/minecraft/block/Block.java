@@ -1,6 +1,7 @@
 // Stand-in.
 package net.minecraft.block;
 
+import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
@@ -13,6 +14,9 @@ import net.minecraft.world.World;
 
 public class Block {
     private final IBlockState defaultState = () -> this;
+
+    public Block(Material material) {
+    }
 
     public IBlockState func_176223_P() {
         return defaultState;

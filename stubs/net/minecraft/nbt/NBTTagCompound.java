@@ -11,4 +11,8 @@ public class NBTTagCompound extends HashMap<String, Integer> {
     public int func_74762_e(String key) {
         return getOrDefault(key, 0);
     }
+
+    public boolean func_74764_b(String key) {
+        return containsKey(key);
+    }
 }

@@ -3,6 +3,7 @@ package com.kotori316.marker;
 import com.zaltero.flexiblemarker.gui.mui.MarkerGuiFactory;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
@@ -17,6 +18,7 @@ public final class BlockMarker extends Block {
     private final int guiId;
 
     public BlockMarker(int guiId) {
+        super(Material.field_151594_q);
         this.guiId = guiId;
     }
 

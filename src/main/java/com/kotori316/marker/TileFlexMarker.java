@@ -32,13 +32,15 @@ public final class TileFlexMarker extends TileMarker {
 
     @Override
     public NBTTagCompound func_189515_b(NBTTagCompound tag) {
-        tag.func_74768_a("direction", direction.ordinal());
+        if (direction != null) {
+            tag.func_74768_a("direction", direction.ordinal());
+        }
         return super.func_189515_b(tag);
     }
 
     @Override
     public void func_145839_a(NBTTagCompound tag) {
-        direction = EnumFacing.values()[tag.func_74762_e("direction")];
+        direction = tag.func_74764_b("direction") ? EnumFacing.values()[tag.func_74762_e("direction")] : null;
         super.func_145839_a(tag);
     }
 

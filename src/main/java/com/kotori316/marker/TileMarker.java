@@ -46,15 +46,19 @@ public abstract class TileMarker extends TileEntity implements ITileAreaProvider
 
     @Override
     public NBTTagCompound func_189515_b(NBTTagCompound tag) {
-        write(tag, "min", min);
-        write(tag, "max", max);
+        if (min != null) {
+            write(tag, "min", min);
+            write(tag, "max", max);
+        }
         return super.func_189515_b(tag);
     }
 
     @Override
     public void func_145839_a(NBTTagCompound tag) {
         super.func_145839_a(tag);
-        setRange(read(tag, "min"), read(tag, "max"));
+        if (tag.func_74764_b("minX")) {
+            setRange(read(tag, "min"), read(tag, "max"));
+        }
     }
 
     private static void write(NBTTagCompound tag, String key, BlockPos pos) {

@@ -72,6 +72,9 @@ class MarkerTest {
                 .forEach(widget -> ((ButtonWidget<?>) widget).onMousePressed(0));
         GuiScreen.shiftKeyDown = false;
         assertEquals(80, chunk.max().func_177956_o());
+        player.field_70170_p.func_175656_a(FLEX, Marker.blockMarker.func_176223_P());
+        mc.func_71401_C().tick();
+        assertNull(((TileFlexMarker) mc.field_71441_e.func_175625_s(FLEX)).min());
     }
 
     @Test
